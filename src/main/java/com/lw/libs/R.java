@@ -254,6 +254,7 @@ public final class R {
         public static final int top = 2131492889;
         public static final int tvwLoader = 2131492981;
         public static final int tvwMess = 2131492999;
+        public static final int txt_alpha = 2131492966;
         public static final int ver = 2131492960;
         public static final int vg_cover = 2131493006;
         public static final int viewFlipper1 = 2131493000;

@@ -1,0 +1,7 @@
+// Part of the AndEngine stand-in: something run on every update.
+package org.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+	void reset();
+}
