@@ -54,8 +54,8 @@ public class Background {
 		mSprite = new Sprite(0, 0, region, mMainActivity.getVertexBufferObjectManager());
 		mSprite.setSize(region.getWidth() * Config.CAMERA_HEIGHT / region.getHeight(), Config.CAMERA_HEIGHT);
 		mMainActivity.getmScene().setBackground(new SpriteBackground(mSprite));
+		// Places the new sprite: panning when auto-scroll is on, else at the current page offset.
 		setIsAutoScroll(mMainActivity.getMySharedPreferences().getIsAutoScrollBackground());
-		change(mOffset);
 	}
 
 	public void change(float xOffset) {
