@@ -331,6 +331,7 @@ public class Item {
 			// At the default speed of 1.0, a crossing takes 100 seconds.
 			mDuration = (float) (100 * speedChange);
 			if (!fromRight) {
+				mSprite.setScale(Config.getRandomIndex(5, 6) / 5.0F);
 				mXfrom = (int) Config.CAMERA_WIDTH;
 				// Centres the sprite vertically on the line a third of the way down the screen.
 				mYFFrom = Config.CAMERA_HEIGHT / 3 - mSprite
@@ -340,15 +341,12 @@ public class Item {
 						+ Config.getRandomIndex(
 								(int) (-mSprite.getHeightScaled() / 3),
 								(int) (mSprite.getHeightScaled() / 3));
-
-				mSprite.setScale(Config.getRandomIndex(5, 6) / 5.0F);
 			} else {
+				mSprite.setScale(Config.getRandomIndex(3, 4) / 5.0F);
 				mXfrom = -mSprite.getWidthScaled();
 				mYFFrom = (int) (Config.CAMERA_HEIGHT / 5);
 				mXTo = Config.CAMERA_WIDTH + mSprite.getWidthScaled();
 				mYTo = (int) (Config.CAMERA_HEIGHT / 5);
-
-				mSprite.setScale(Config.getRandomIndex(3, 4) / 5.0F);
 			}
 			mMoveModifier = new MoveModifier(mDuration, mXfrom, mXTo, mYFFrom,
 					mYTo, new IEntityModifier.IEntityModifierListener() {
@@ -508,11 +506,11 @@ public class Item {
 	}
 
 	/**
-	 * Nudges the sprite toward a touch, but only while it has no modifiers and no earlier nudge is
-	 * running.
+	 * Nudges the sprite toward a touch, but only while it runs no modifier beside the loop that reset
+	 * registers and no earlier nudge is running.
 	 */
 	public void onTouchEvent(float pX, float pY) {
-		if (mSprite.getEntityModifierCount() == 0 && !registerEntityModifier) {
+		if (mSprite.getEntityModifierCount() <= 1 && !registerEntityModifier) {
 			// Scales with the screen width; an SCALEW of 1.5 gives 120.
 			int MINDISTANCE = (int) (80 * Config.SCALEW);
 			// Compares the sprite's position against a square 2 * MINDISTANCE wide around the

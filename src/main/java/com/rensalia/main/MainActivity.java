@@ -45,7 +45,7 @@ public class MainActivity extends BaseLiveWallpaperService {
 
 	/**
 	 * Set in onCreate and again in onCreateEngineOptions. It stays null until the service has been
-	 * created, which is why SettingActivity wraps its accesses in try blocks.
+	 * created, which is why SettingActivity checks it or wraps its accesses in try blocks.
 	 */
 	public static MainActivity mMainActivity;
 
@@ -81,8 +81,8 @@ public class MainActivity extends BaseLiveWallpaperService {
 
 			File file = new File(folder, "data" + ".obj");
 			if (file.exists()) {
-				try {
-					ObjectInputStream objStream = new ObjectInputStream(
+				// The stream is closed however the read loop ends.
+				try (ObjectInputStream objStream = new ObjectInputStream(
 							new FileInputStream(file)) {
 						// Only StickerTemp and java.lang classes may be deserialized. Any other
 						// class name throws InvalidClassException, which the catch below absorbs.
@@ -96,7 +96,7 @@ public class MainActivity extends BaseLiveWallpaperService {
 							}
 							return super.resolveClass(desc);
 						}
-					};
+					}) {
 					StickerTemp item;
 					// Objects are read one after another until readObject throws, normally at end
 					// of stream. Stickers added before the exception stay in the list.
@@ -110,7 +110,6 @@ public class MainActivity extends BaseLiveWallpaperService {
 
 						listObject.add(i);
 					} while (item != null);
-					objStream.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -51,13 +51,19 @@ public class ManagerSnow {
 			mBitmapTextureAtlas = new BitmapTextureAtlas(context.getTextureManager(), 450, 450);
 			item = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, context, mString, 0, 0);
 			mBitmapTextureAtlas.load();
+			// The atlas of the image being replaced is released.
+			MainActivity.mMainActivity.listItem.get(4).getTexture().unload();
 			MainActivity.mMainActivity.listItem.set(4, item);
 
 		}
 
 	}
 
-	public void addSnow(List<TextureRegion> l, Scene mScene) {
+	/**
+	 * Synchronized with the timer, which iterates the list on the engine's thread while the settings
+	 * screen rebuilds it on the UI thread.
+	 */
+	public synchronized void addSnow(List<TextureRegion> l, Scene mScene) {
 		final MySharedPreferences mySharedPreferences = new MySharedPreferences(
 				context);
 		// A KEY_NUMBER of 10, the default, gives factor 1.0, and 20 gives 2.0.
@@ -98,8 +104,10 @@ public class ManagerSnow {
 
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
-				for (Item mSnow : mArrayList) {
-					mSnow.move(direction);
+				synchronized (ManagerSnow.this) {
+					for (Item mSnow : mArrayList) {
+						mSnow.move(direction);
+					}
 				}
 				dem++;
 				if (dem > 1000) {

@@ -64,16 +64,19 @@ public class SettingActivity extends SettingInterface {
 		if (isChangeSetting) {
 			Toast.makeText(getBaseContext(), com.lw.libs.R.string.settingchanged, Toast.LENGTH_LONG).show();
 			// All scene children are detached and the items rebuilt so the new count and size
-			// settings take effect.
-			MainActivity.mMainActivity.mCurrentScene.detachChildren();
-			MainActivity.mMainActivity.mManagerSnow.addSnow(MainActivity.mMainActivity.listItem, MainActivity.mMainActivity.mCurrentScene);
+			// settings take effect. With no wallpaper instance the saved settings wait for the next.
+			if (MainActivity.mMainActivity != null) {
+				MainActivity.mMainActivity.mCurrentScene.detachChildren();
+				MainActivity.mMainActivity.mManagerSnow.addSnow(MainActivity.mMainActivity.listItem, MainActivity.mMainActivity.mCurrentScene);
+			}
 			isChangeSetting = false;
 		}
 
 		if (isAutoScroll) {
 			Toast.makeText(getBaseContext(), com.lw.libs.R.string.settingchanged, Toast.LENGTH_LONG).show();
 			boolean isauto = mMySharedPreferences.getBoolean(Config.KEY_AUTOBG, false);
-			MainActivity.mMainActivity.mBackground.setIsAutoScroll(isauto);
+			if (MainActivity.mMainActivity != null)
+				MainActivity.mMainActivity.mBackground.setIsAutoScroll(isauto);
 			isAutoScroll = false;
 		}
 
@@ -81,9 +84,11 @@ public class SettingActivity extends SettingInterface {
 			Toast.makeText(getBaseContext(), com.lw.libs.R.string.settingchanged, Toast.LENGTH_LONG).show();
 			// Slot 4 is replaced before addSnow so the rebuilt items use the newly chosen main
 			// image.
-			MainActivity.mMainActivity.mManagerSnow.resetMainObj();
-			MainActivity.mMainActivity.mCurrentScene.detachChildren();
-			MainActivity.mMainActivity.mManagerSnow.addSnow(MainActivity.mMainActivity.listItem, MainActivity.mMainActivity.mCurrentScene);
+			if (MainActivity.mMainActivity != null) {
+				MainActivity.mMainActivity.mManagerSnow.resetMainObj();
+				MainActivity.mMainActivity.mCurrentScene.detachChildren();
+				MainActivity.mMainActivity.mManagerSnow.addSnow(MainActivity.mMainActivity.listItem, MainActivity.mMainActivity.mCurrentScene);
+			}
 			// Each flag is reset after it is applied, so every change is applied and announced
 			// only once per pause.
 			isChangeItemMain = false;

@@ -16,6 +16,7 @@ import com.rensalia.bean.Item;
 import com.rensalia.bean.Sticker;
 
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.andengine.entity.scene.background.SpriteBackground;
 import org.andengine.entity.sprite.Sprite;
@@ -79,7 +80,7 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void settingsBarsRebuildItems() {
+	public void settingsBarsRebuildItems() throws Exception {
 		p.putInt(Config.KEY_SIZE, 15);
 		ActivityController<SettingActivity> c = open(SettingActivity.class, null);
 		SettingActivity a = c.get();
@@ -101,6 +102,32 @@ public class ScreensTest {
 		bar(a, R.id.seekBar3).setProgress(0);
 		assertEquals(1, p.getInt(Config.KEY_SPEED, 0));
 		assertEquals("Speed: 1", text(a, R.id.text3));
+		// Issue 9: the item timer may tick on the engine's thread while a pause rebuilds the items.
+		Throwable[] t = new Throwable[1];
+		AtomicBoolean done = new AtomicBoolean();
+		Thread timer = new Thread(() -> {
+			try {
+				while (!done.get())
+					w.mManagerSnow.mTimerHandler.onUpdate(0.01f);
+			} catch (Throwable x) {
+				t[0] = x;
+			}
+		});
+		timer.start();
+		for (int i = 0; i < 30; i++) {
+			c.resume();
+			bar(a, R.id.seekBar1).setProgress(20 + i % 2);
+			c.pause();
+		}
+		done.set(true);
+		timer.join();
+		assertNull(t[0]);
+		// With no wallpaper instance the change is only saved.
+		MainActivity.mMainActivity = null;
+		c.resume();
+		bar(a, R.id.seekBar1).setProgress(15);
+		c.pause();
+		assertEquals(15, p.getInt(Config.KEY_NUMBER, 0));
 	}
 
 	@Test

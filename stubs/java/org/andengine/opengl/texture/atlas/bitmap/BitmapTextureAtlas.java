@@ -14,6 +14,9 @@ public class BitmapTextureAtlas {
 	public void load() {
 	}
 
+	public void unload() {
+	}
+
 	public int getWidth() { return mWidth; }
 	public int getHeight() { return mHeight; }
 }
