@@ -19,6 +19,7 @@ public class Background {
 
 	MainActivity mMainActivity;
 	Sprite mSprite;
+	BitmapTextureAtlas mBitmapTextureAtlas;
 	float mOffset = 0;
 	boolean isAutoScroll = false;
 	float mScrollSpeed = -30;
@@ -47,7 +48,10 @@ public class Background {
 	public void changeBackgroundImage() {
 		int i = mMainActivity.getMySharedPreferences().getInt(Config.KEY_BG, 1);
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath(Constants.getbgFolder());
-		BitmapTextureAtlas mBitmapTextureAtlas = new BitmapTextureAtlas(mMainActivity.getTextureManager(), 2048, 2048);
+		// The atlas of the image being replaced is released.
+		if (mBitmapTextureAtlas != null)
+			mBitmapTextureAtlas.unload();
+		mBitmapTextureAtlas = new BitmapTextureAtlas(mMainActivity.getTextureManager(), 2048, 2048);
 		TextureRegion region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, mMainActivity, "bg" + i + ".jpg", 0, 0);
 		mBitmapTextureAtlas.load();
 
