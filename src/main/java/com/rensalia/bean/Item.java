@@ -56,7 +56,7 @@ public class Item {
 		mSprite = new Sprite(0, 0, mTTR_Snow.deepCopy(),
 				context.getVertexBufferObjectManager());
 		mSprite.setColor(1, 1, 1);
-		Sprite.setCAMERA_WIDTH((int) Config.CAMERA_WIDTH);
+		Sprite.setCAMERA_WIDTH(Config.CAMERA_WIDTH);
 		// The stored size is in tenths: the default 10 gives 1.0, and 15 gives 1.5.
 		float sizeChange = new MySharedPreferences(context).getInt(
 				Config.KEY_SIZE, 10) / 10f;
@@ -71,12 +71,6 @@ public class Item {
 		float w2, h2;
 		w2 = w * sizeChange;
 		h2 = h * sizeChange;
-
-		int size = 3;
-		try {
-			size = context.getResources().getConfiguration().orientation;
-		} catch (Exception e) {
-		}
 
 		// With w2 = 50, type_object5 is 400 wide, type_object2 is 100, and type_object4 is about
 		// 16.7.
@@ -200,7 +194,7 @@ public class Item {
 		mXfrom = Config.getRandomIndex((int) (-mSprite.getWidthScaled()),
 				(int) (mSprite.getWidthScaled()));
 		mYFFrom = Config.getRandomIndex((int) (mSprite.getHeightScaled()),
-				(int) (Config.CAMERA_HEIGHT / 3));
+				Config.CAMERA_HEIGHT / 3);
 		mXTo = mXfrom + (mSprite.getWidthScaled())
 				* Config.getRandomIndex(2, 4);
 		mYTo = mYFFrom + (Config.CAMERA_HEIGHT / 3) / 3;
@@ -208,20 +202,20 @@ public class Item {
 		ParallelEntityModifier mParallelEntityModifier = null;
 		// A longer duration means slower motion; a random 3 with a speed setting of 15 (1.5) gives
 		// 4.5 seconds.
-		mDuration = (float) (Config.getRandomIndex(2, 4) * speedChange);
+		mDuration = Config.getRandomIndex(2, 4) * speedChange;
 		if (type == type_object5) {
-			mDuration = (float) (100 * speedChange);
+			mDuration = 100 * speedChange;
 			if (!fromRight) {
 				// The new scale is set before mXTo reads getWidthScaled, so the sprite exits fully
 				// off the left edge.
 				mSprite.setScale(Config.getRandomIndex(5, 6) / 5.0F);
-				mXfrom = (int) Config.CAMERA_WIDTH;
-				mYFFrom = (int) (Config.CAMERA_HEIGHT / 3);
+				mXfrom = Config.CAMERA_WIDTH;
+				mYFFrom = Config.CAMERA_HEIGHT / 3;
 				mXTo = -mSprite.getWidthScaled();
-				mYTo = (int) (Config.CAMERA_HEIGHT / 3);
+				mYTo = Config.CAMERA_HEIGHT / 3;
 				ScaleModifier mScaleModifier = new ScaleModifier(
-						(mDuration / 3), (float) (mSprite.getScaleX() * 4 / 5),
-						(float) (mSprite.getScaleX()));
+						(mDuration / 3), mSprite.getScaleX() * 4 / 5,
+						mSprite.getScaleX());
 				mMoveModifier = new MoveModifier(mDuration, mXfrom, mXTo,
 						mYFFrom, mYTo, new IEntityModifier.IEntityModifierListener() {
 
@@ -245,7 +239,7 @@ public class Item {
 						});
 				// Fades in over 0.3 seconds at the start of each pass, so the restart does not
 				// pop.
-				AlphaModifier mAlphaModifier = new AlphaModifier((float) 0.3,
+				AlphaModifier mAlphaModifier = new AlphaModifier(0.3f,
 						0.0F, 1.0F);
 				mParallelEntityModifier = new ParallelEntityModifier(
 						mScaleModifier, mAlphaModifier, mMoveModifier);
@@ -253,12 +247,12 @@ public class Item {
 			} else {
 				mSprite.setScale(Config.getRandomIndex(4, 5) / 5.0F);
 				mXfrom = -mSprite.getWidthScaled();
-				mYFFrom = (int) (Config.CAMERA_HEIGHT / 5);
+				mYFFrom = Config.CAMERA_HEIGHT / 5;
 				mXTo = Config.CAMERA_WIDTH + mSprite.getWidthScaled();
-				mYTo = (int) (Config.CAMERA_HEIGHT / 6);
+				mYTo = Config.CAMERA_HEIGHT / 6;
 				ScaleModifier mScaleModifier = new ScaleModifier(
-						(mDuration / 2), (float) (mSprite.getScaleX()),
-						(float) (mSprite.getScaleX() * 4 / 5));
+						(mDuration / 2), mSprite.getScaleX(),
+						mSprite.getScaleX() * 4 / 5);
 				mMoveModifier = new MoveModifier(mDuration, mXfrom, mXTo,
 						mYFFrom, mYTo, new IEntityModifier.IEntityModifierListener() {
 
@@ -278,25 +272,25 @@ public class Item {
 								reset(0);
 							}
 						});
-				AlphaModifier mAlphaModifier = new AlphaModifier((float) 0.3,
+				AlphaModifier mAlphaModifier = new AlphaModifier(0.3f,
 						0.0F, 1.0F);
 				mParallelEntityModifier = new ParallelEntityModifier(
 						mScaleModifier, mAlphaModifier, mMoveModifier);
 			}
 		} else if (type == type_object4) {
 
-			mDuration = (float) (Config.getRandomIndex(2, 5) * speedChange);
+			mDuration = Config.getRandomIndex(2, 5) * speedChange;
 			mXfrom = Config.getRandomIndex((int) (mSprite.getWidthScaled()),
 					Config.CAMERA_WIDTH - (int) (mSprite.getWidthScaled()));
 			mYFFrom = Config.getRandomIndex((int) (mSprite.getHeightScaled()),
-					(int) (Config.CAMERA_HEIGHT / 2));
+					Config.CAMERA_HEIGHT / 2);
 			// Only drifts up to 10 px each way, so this type twinkles near one spot rather than
 			// crossing the screen.
 			mXTo = mXfrom + Config.getRandomIndex(-10, 10);
 			mYTo = mYFFrom + Config.getRandomIndex(-10, 10);
 			// Runs four times mDuration, the same as one cycle of the four mDuration alpha steps
 			// below.
-			mMoveModifier = new MoveModifier((float) (mDuration * 4), mXfrom,
+			mMoveModifier = new MoveModifier(mDuration * 4, mXfrom,
 					mXTo, mYFFrom, mYTo, new IEntityModifier.IEntityModifierListener() {
 
 						@Override
@@ -313,13 +307,13 @@ public class Item {
 						}
 					});
 			AlphaModifier mAlphaModifier0 = new AlphaModifier(
-					(float) (mDuration), 0.0F, 1.0F);
+					mDuration, 0.0F, 1.0F);
 			AlphaModifier mAlphaModifier1 = new AlphaModifier(
-					(float) (mDuration), 1.0F, 0.4F);
+					mDuration, 1.0F, 0.4F);
 			AlphaModifier mAlphaModifier2 = new AlphaModifier(
-					(float) (mDuration), 0.4F, 1.0F);
+					mDuration, 0.4F, 1.0F);
 			AlphaModifier mAlphaModifier5 = new AlphaModifier(
-					(float) (mDuration), 1.0F, 0.0F);
+					mDuration, 1.0F, 0.0F);
 			SequenceEntityModifier mSequenceEntityModifier = new SequenceEntityModifier(
 					mAlphaModifier0, mAlphaModifier1, mAlphaModifier2,
 					mAlphaModifier5);
@@ -329,10 +323,10 @@ public class Item {
 					mLoopEntityModifier, mMoveModifier);
 		} else if (type == type_object2) {
 			// At the default speed of 1.0, a crossing takes 100 seconds.
-			mDuration = (float) (100 * speedChange);
+			mDuration = 100 * speedChange;
 			if (!fromRight) {
 				mSprite.setScale(Config.getRandomIndex(5, 6) / 5.0F);
-				mXfrom = (int) Config.CAMERA_WIDTH;
+				mXfrom = Config.CAMERA_WIDTH;
 				// Centres the sprite vertically on the line a third of the way down the screen.
 				mYFFrom = Config.CAMERA_HEIGHT / 3 - mSprite
 						.getHeightScaled() / 2.0F;
@@ -344,9 +338,9 @@ public class Item {
 			} else {
 				mSprite.setScale(Config.getRandomIndex(3, 4) / 5.0F);
 				mXfrom = -mSprite.getWidthScaled();
-				mYFFrom = (int) (Config.CAMERA_HEIGHT / 5);
+				mYFFrom = Config.CAMERA_HEIGHT / 5;
 				mXTo = Config.CAMERA_WIDTH + mSprite.getWidthScaled();
-				mYTo = (int) (Config.CAMERA_HEIGHT / 5);
+				mYTo = Config.CAMERA_HEIGHT / 5;
 			}
 			mMoveModifier = new MoveModifier(mDuration, mXfrom, mXTo, mYFFrom,
 					mYTo, new IEntityModifier.IEntityModifierListener() {
@@ -365,7 +359,7 @@ public class Item {
 							reset(0);
 						}
 					});
-			AlphaModifier mAlphaModifier0 = new AlphaModifier((float) 0.5,
+			AlphaModifier mAlphaModifier0 = new AlphaModifier(0.5f,
 					0.0F, 1.0F);
 			mParallelEntityModifier = new ParallelEntityModifier(
 					mAlphaModifier0, mMoveModifier);
@@ -376,25 +370,25 @@ public class Item {
 		else if (type == type_object3) {
 			// Start and end lie one sprite width beyond the edges, so the sprite enters and leaves
 			// fully off screen.
-			mDuration = (float) (Config.getRandomIndex(70, 100) * speedChange);
+			mDuration = Config.getRandomIndex(70, 100) * speedChange;
 			if (!fromRight) {
-				mXfrom = (int) Config.CAMERA_WIDTH + (int) (mSprite.getWidthScaled());
+				mXfrom = Config.CAMERA_WIDTH + (int) (mSprite.getWidthScaled());
 				mYFFrom = Config.getRandomIndex(-(int) (mSprite
-						.getHeightScaled()), (int) (Config.CAMERA_HEIGHT));
+						.getHeightScaled()), Config.CAMERA_HEIGHT);
 				mXTo = -(int) (mSprite.getWidthScaled());
 				mYTo = Config
 						.getRandomIndex(-(int) (mSprite.getHeightScaled()),
-								(int) (Config.CAMERA_HEIGHT));
+								Config.CAMERA_HEIGHT);
 				// Mirrors the sprite to match the direction of travel.
 				mSprite.setFlippedHorizontal(false);
 			} else {
 				mXfrom = -(int) (mSprite.getWidthScaled());
 				mYFFrom = Config.getRandomIndex(-(int) (mSprite
-						.getHeightScaled()), (int) (Config.CAMERA_HEIGHT));
-				mXTo = (int) Config.CAMERA_WIDTH + (int) (mSprite.getWidthScaled());
+						.getHeightScaled()), Config.CAMERA_HEIGHT);
+				mXTo = Config.CAMERA_WIDTH + (int) (mSprite.getWidthScaled());
 				mYTo = Config
 						.getRandomIndex(-(int) (mSprite.getHeightScaled()),
-								(int) (Config.CAMERA_HEIGHT));
+								Config.CAMERA_HEIGHT);
 				mSprite.setFlippedHorizontal(true);
 			}
 			mMoveModifier = new MoveModifier(mDuration, mXfrom, mXTo, mYFFrom,
@@ -430,8 +424,8 @@ public class Item {
 				mXfrom = Config.getRandomIndex(
 						(int) (-mSprite.getWidthScaled()),
 						(int) (mSprite.getWidthScaled()));
-				mYFFrom = Config.getRandomIndex((int) (Config.CAMERA_HEIGHT / 3),
-						(int) (Config.CAMERA_HEIGHT * 3 / 4));
+				mYFFrom = Config.getRandomIndex(Config.CAMERA_HEIGHT / 3,
+						Config.CAMERA_HEIGHT * 3 / 4);
 				mXTo = mXfrom + (mSprite.getWidthScaled())
 						* Config.getRandomIndex(2, 4);
 				mYTo = mYFFrom + (Config.CAMERA_HEIGHT / 3) / 3;
@@ -457,13 +451,13 @@ public class Item {
 			// Four quarters of mDuration add up to the move duration, so one fade cycle runs per
 			// pass.
 			AlphaModifier mAlphaModifier0 = new AlphaModifier(
-					(float) (mDuration / 4), 0.0F, 1.0F);
+					mDuration / 4, 0.0F, 1.0F);
 			AlphaModifier mAlphaModifier3 = new AlphaModifier(
-					(float) (mDuration / 4), 1.0F, 0.8F);
+					mDuration / 4, 1.0F, 0.8F);
 			AlphaModifier mAlphaModifier4 = new AlphaModifier(
-					(float) (mDuration / 4), 0.8F, 1.0F);
+					mDuration / 4, 0.8F, 1.0F);
 			AlphaModifier mAlphaModifier5 = new AlphaModifier(
-					(float) (mDuration / 4), 1.0F, 0.0F);
+					mDuration / 4, 1.0F, 0.0F);
 			SequenceEntityModifier mSequenceEntityModifier = new SequenceEntityModifier(
 					mAlphaModifier0, mAlphaModifier3, mAlphaModifier4,
 					mAlphaModifier5);
@@ -475,11 +469,7 @@ public class Item {
 		// Old modifiers are removed first so each pass runs only one chain.
 		mSprite.clearEntityModifiers();
 		mSprite.setVisible(true);
-		final LoopEntityModifier mLoopEntityModifier0 = new LoopEntityModifier(
-
-		mParallelEntityModifier);
-
-		mSprite.registerEntityModifier(mLoopEntityModifier0);
+		mSprite.registerEntityModifier(new LoopEntityModifier(mParallelEntityModifier));
 	}
 
 	/**
@@ -566,7 +556,6 @@ public class Item {
 		mSprite.clearEntityModifiers();
 		mSprite.clearUpdateHandlers();
 		mScene.detachChild(mSprite);
-		mSprite = null;
 		mSprite = new Sprite(0, 0, mTTR_Snow.deepCopy(),
 				context.getVertexBufferObjectManager());
 		mSprite.setColor(1, 1, 1);

@@ -139,8 +139,8 @@ public class MainActivity extends BaseLiveWallpaperService {
 
 		// Scale factors are relative to a 480x800 layout. At 720x1280, SCALEW is 1.5 and SCALEH is
 		// 1.6.
-		Config.SCALEW = Config.CAMERA_WIDTH/(float)480;
-		Config.SCALEH = Config.CAMERA_HEIGHT/(float)800;
+		Config.SCALEW = Config.CAMERA_WIDTH / 480f;
+		Config.SCALEH = Config.CAMERA_HEIGHT / 800f;
 		camera = new Camera(0, 0, Config.CAMERA_WIDTH, Config.CAMERA_HEIGHT);
 		return new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED,
 				new RatioResolutionPolicy(Config.CAMERA_WIDTH,

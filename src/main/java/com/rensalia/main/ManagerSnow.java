@@ -44,12 +44,10 @@ public class ManagerSnow {
 		if (mArrayList != null) {
 			final MySharedPreferences mySharedPreferences = new MySharedPreferences(context);
 			String mString = mySharedPreferences.getString(Config.KEY_OBJMAINNAME, "im11.png");
-			BitmapTextureAtlas mBitmapTextureAtlas;
-			TextureRegion item;
 			BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("item/");
 
-			mBitmapTextureAtlas = new BitmapTextureAtlas(context.getTextureManager(), 450, 450);
-			item = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, context, mString, 0, 0);
+			BitmapTextureAtlas mBitmapTextureAtlas = new BitmapTextureAtlas(context.getTextureManager(), 450, 450);
+			TextureRegion item = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, context, mString, 0, 0);
 			mBitmapTextureAtlas.load();
 			// The atlas of the image being replaced is released.
 			MainActivity.mMainActivity.listItem.get(4).getTexture().unload();
