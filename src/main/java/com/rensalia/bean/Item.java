@@ -59,9 +59,9 @@ public class Item {
 		Sprite.setCAMERA_WIDTH(Config.CAMERA_WIDTH);
 		// The stored size is in tenths: the default 10 gives 1.0, and 15 gives 1.5.
 		float sizeChange = new MySharedPreferences(context).getInt(
-				Config.KEY_SIZE, 10) / 10f;
+				Config.KEY_SIZE, Constants.size_def) / 10f;
 		speedChange = new MySharedPreferences(context).getInt(Config.KEY_SPEED,
-				10);
+				Constants.speed_def);
 		speedChange /= 10.0F;
 
 		int w = Constants.sizeObject();
@@ -563,7 +563,7 @@ public class Item {
 		mScene.attachChild(mSprite);
 		mSprite.clearEntityModifiers();
 		float sizeChange = new MySharedPreferences(context).getInt(
-				Config.KEY_SIZE, 10) / 10f;
+				Config.KEY_SIZE, Constants.size_def) / 10f;
 
 		int w = Constants.sizeObject();
 		int h = (int) (mSprite.getHeight() * (w / mSprite.getWidth()));

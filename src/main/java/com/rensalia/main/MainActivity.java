@@ -201,7 +201,7 @@ public class MainActivity extends BaseLiveWallpaperService {
 		// atlas is 450x450.
 		String mString = mySharedPreferences.getString(Config.KEY_OBJMAINNAME, "im11.png");
 
-		mBitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(), 450, 450);
+		mBitmapTextureAtlas = new BitmapTextureAtlas(getTextureManager(), Constants.witem, Constants.hitem);
 		TextureRegion item5 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 				mBitmapTextureAtlas, mMainActivity, mString, 0, 0);
 		mBitmapTextureAtlas.load();

@@ -46,7 +46,7 @@ public class ManagerSnow {
 			String mString = mySharedPreferences.getString(Config.KEY_OBJMAINNAME, "im11.png");
 			BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("item/");
 
-			BitmapTextureAtlas mBitmapTextureAtlas = new BitmapTextureAtlas(context.getTextureManager(), 450, 450);
+			BitmapTextureAtlas mBitmapTextureAtlas = new BitmapTextureAtlas(context.getTextureManager(), Constants.witem, Constants.hitem);
 			TextureRegion item = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mBitmapTextureAtlas, context, mString, 0, 0);
 			mBitmapTextureAtlas.load();
 			// The atlas of the image being replaced is released.
@@ -65,7 +65,7 @@ public class ManagerSnow {
 		final MySharedPreferences mySharedPreferences = new MySharedPreferences(
 				context);
 		// A KEY_NUMBER of 10, the default, gives factor 1.0, and 20 gives 2.0.
-		float sizeChange = (float) mySharedPreferences.getInt(Config.KEY_NUMBER, 10) / 10;
+		float sizeChange = (float) mySharedPreferences.getInt(Config.KEY_NUMBER, Constants.num_def) / 10;
 
 		int TOTAL_SNOW = Constants.numObject();
 		TOTAL_SNOW = (int) (TOTAL_SNOW * sizeChange);

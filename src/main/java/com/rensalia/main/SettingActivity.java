@@ -16,14 +16,14 @@ public class SettingActivity extends SettingInterface {
 		// The limits are assigned before the base method runs so that it sees these values.
 		maxObjmain = 4;
 		isUseThumb = true;
-		numbg = 15;
+		numbg = Constants.bgnum;
 		
-		num_def = 10;
-		num_max = 30;
-		size_def = 10;
-		size_max = 20;
-		speed_def = 10;
-		speed_max = 20;
+		num_def = Constants.num_def;
+		num_max = Constants.num_max;
+		size_def = Constants.size_def;
+		size_max = Constants.size_max;
+		speed_def = Constants.speed_def;
+		speed_max = Constants.speed_max;
 		
 		super.onLoadFrist();
 	}
