@@ -65,10 +65,10 @@ public class ManagerSnow {
 		final MySharedPreferences mySharedPreferences = new MySharedPreferences(
 				context);
 		// A KEY_NUMBER of 10, the default, gives factor 1.0, and 20 gives 2.0.
-		float sizeChange = (float) mySharedPreferences.getInt(Config.KEY_NUMBER, Constants.num_def) / 10;
+		float numberChange = (float) mySharedPreferences.getInt(Config.KEY_NUMBER, Constants.num_def) / 10;
 
 		int TOTAL_SNOW = Constants.numObject();
-		TOTAL_SNOW = (int) (TOTAL_SNOW * sizeChange);
+		TOTAL_SNOW = (int) (TOTAL_SNOW * numberChange);
 
 		mArrayList.clear();
 		// With TOTAL_SNOW 30, this adds 20 items of type 0. The next loop adds 6 of type 3, since
