@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.*;
 
-// Issue 4: the launcher MainCore, DialogRate, DialogSetup and StartDownload against a local app-center server.
+// The launcher MainCore, DialogRate, DialogSetup and StartDownload against a local app-center server.
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 	static final String OWN = "com.rensalia.earthlivewallpaper";

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-// Issue 5: the settings, sticker list and sticker detail screens change the running wallpaper.
+// The settings, sticker list and sticker detail screens change the running wallpaper.
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	MainActivity w;
@@ -102,7 +102,7 @@ public class ScreensTest {
 		bar(a, R.id.seekBar3).setProgress(0);
 		assertEquals(1, p.getInt(Config.KEY_SPEED, 0));
 		assertEquals("Speed: 1", text(a, R.id.text3));
-		// Issue 9: the item timer may tick on the engine's thread while a pause rebuilds the items.
+		// The item timer may tick on the engine's thread while a pause rebuilds the items.
 		Throwable[] t = new Throwable[1];
 		AtomicBoolean done = new AtomicBoolean();
 		Thread timer = new Thread(() -> {
