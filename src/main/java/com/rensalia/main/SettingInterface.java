@@ -124,7 +124,7 @@ public class SettingInterface extends Activity {
 		});
 
 		CheckBox cbAutoBG = (CheckBox) findViewById(R.id.cbAutoBG);
-		cbAutoBG.setChecked(mMySharedPreferences.getBoolean(Config.KEY_AUTOBG, false));
+		cbAutoBG.setChecked(mMySharedPreferences.getIsAutoScrollBackground());
 		cbAutoBG.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
