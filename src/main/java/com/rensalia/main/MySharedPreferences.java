@@ -27,15 +27,15 @@ public class MySharedPreferences {
 	}
 
 	public void putString(String key, String value) {
-		mSharedPreferences.edit().putString(key, value).commit();
+		mSharedPreferences.edit().putString(key, value).apply();
 	}
 
 	public void putInt(String key, int value) {
-		mSharedPreferences.edit().putInt(key, value).commit();
+		mSharedPreferences.edit().putInt(key, value).apply();
 	}
 
 	public void putBoolean(String key, boolean value) {
-		mSharedPreferences.edit().putBoolean(key, value).commit();
+		mSharedPreferences.edit().putBoolean(key, value).apply();
 	}
 
 	public boolean getIsAutoScrollBackground() {
